@@ -13,6 +13,8 @@ import java.text.MessageFormat;
 import org.icepdf.core.exceptions.PDFException;
 import org.icepdf.core.exceptions.PDFSecurityException;
 import org.icepdf.core.pobjects.Document;
+import org.icepdf.core.pobjects.Page;
+import org.icepdf.core.util.GraphicsRenderingHints;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -64,8 +66,8 @@ public class PdfGutterIce implements PdfGutter {
 				try {
 					// Get/write image.
 					image = (BufferedImage)document.getPageImage(i,
-							1,
-							2,
+							GraphicsRenderingHints.SCREEN,
+							Page.BOUNDARY_CROPBOX,
 							rotation,
 							scale);
 					
