@@ -9,7 +9,7 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 
 /**
- * Write an image on disk. Supports <tt>ImageIo</tt>.
+ * Write an image on disk. Supports <tt>ImageIO</tt>.
  */
 public class ImageIoWriter {
 		

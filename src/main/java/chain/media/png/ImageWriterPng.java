@@ -8,7 +8,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 /**
- * Write a PNG image on disk. Supports <tt>ImageIo</tt>.
+ * Write a PNG image on disk. Supports <tt>ImageIO</tt>.
  */
 public class ImageWriterPng extends ImageIoWriter implements ImageMediaWriter<BufferedImage> {
 		
